@@ -1,0 +1,49 @@
+package com.valtaza.longer.mmemory.firework.dot;
+
+//小点实体类
+public class LittleDot {
+	int x=0;
+	int y=0;
+	
+	int color;
+	int horizontal = 0;
+	int plumb = 0;
+	
+	public LittleDot(int x,int y,int col) {
+		this.x = x;
+		this.y = y;
+		this.color = col;
+	}
+	
+	public void setPlace() {
+		this.x += horizontal;
+		this.y += plumb;
+		// Only steps above 3 decay, by 2 per move: 10 becomes 8, 6, 4, 2 and then stays at 2.
+		if(horizontal>3){
+			horizontal -=2;
+		}
+		if(plumb>3){
+			plumb -=2;
+		}
+	}
+	
+	public void setPace(int wallop, int pointX, int pointY) {
+		// A dot sitting on the point gives a distance of 0. The division yields NaN, which the int
+		// cast turns into 0, leaving only the random 0–9.
+		double abs = Math.hypot(Math.abs(this.y*1.0-pointY), Math.abs(this.x*1.0-pointX));
+		horizontal = (int) (Math.abs(this.x*1.0-pointX)/abs*wallop)+(int)(Math.random()*10);
+		plumb = (int)(Math.abs(this.y*1.0-pointY)/abs*wallop)+(int)(Math.random()*10);
+		
+		if(this.x<pointX){
+			horizontal *= -1;	
+		}
+		if(this.y<pointY){
+			plumb *=-1;	
+		}
+	}
+	
+	public void setPace(int paceX, int paceY) {
+		this.horizontal = paceX;
+		this.plumb = paceY;
+	}
+}

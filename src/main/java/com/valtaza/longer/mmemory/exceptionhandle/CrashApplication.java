@@ -26,6 +26,7 @@ public class CrashApplication extends Application implements Thread.UncaughtExce
 		Thread.setDefaultUncaughtExceptionHandler(this);
 		
 		mIntentService = new Intent("com.valtaza.longer.mmemory.service.MusicService");
+		mIntentService.setPackage(getPackageName());
 		
 	}
 

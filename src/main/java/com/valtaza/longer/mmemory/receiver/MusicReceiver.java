@@ -10,6 +10,7 @@ public class MusicReceiver extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 		
 		Intent i = new Intent("com.valtaza.longer.mmemory.service.MusicService");
+		i.setPackage(context.getPackageName());
 	
 		// Any broadcast this receiver gets starts the music service through the same action that
 		// CrashApplication stops.

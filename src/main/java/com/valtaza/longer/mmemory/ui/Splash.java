@@ -84,6 +84,7 @@ public class Splash extends Activity implements View.OnClickListener{
 		}
 		
 		mIntentService = new Intent("com.valtaza.longer.mmemory.service.MusicService");
+		mIntentService.setPackage(getPackageName());
 		mIntentReceiver = new Intent("com.valtaza.longer.mmemory.receiver.MusicReceiver");
 		sp = new SharedPreferencesUtils(this);
 		// A true value means background music is on: the label reads sound_on, and resuming

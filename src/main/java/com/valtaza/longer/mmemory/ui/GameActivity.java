@@ -128,7 +128,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 				showRememberPop();
 			}
 		} else if (current_difficult == Constants.DIFFICULT[1]) {// 二级
-			// Difficulties 2 and 3 ask two problems in a row before the answer window.
+			// Difficulties 2, 3 and 4 ask two problems in a row before the answer window.
 			if (current_level <= Constants.LEVELS[0][15]) {
 				addNums = Utils.getRandomNums(2, 100);
 				showCalculatePop(addNums);
@@ -141,7 +141,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 				addNums = Utils.getRandomNums(2, 300);
 				showCalculatePop(addNums);
 			}
-		} else if (current_difficult == Constants.DIFFICULT[2]) {// 三级
+		} else if (current_difficult == Constants.DIFFICULT[2]
+				|| current_difficult == Constants.DIFFICULT[3]) {// 三级、四级
 			if (current_level <= Constants.LEVELS[0][15]) {
 				addNums = Utils.getRandomNums(2, 400);
 				showCalculatePop(addNums);
@@ -231,8 +232,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	 */
 	private void rememoryTime() {
 		// Memorize time: difficulty 1 waits 5 s. Difficulty 2 waits 10 s up to LEVELS[1][6] and 15
-		// s beyond. Difficulty 3 waits 20 s or 25 s. Any other difficulty posts the message at
-		// once.
+		// s beyond. Difficulties 3 and 4 wait 20 s or 25 s. Any other difficulty posts the message
+		// at once.
 		thread = new Thread() {
 			@Override
 			public void run() {
@@ -247,8 +248,9 @@ public class GameActivity extends Activity implements View.OnClickListener {
 						} else {
 							Thread.sleep(15000);
 						}
-					} else if (current_difficult == Constants.DIFFICULT[2]) {
-						//三级
+					} else if (current_difficult == Constants.DIFFICULT[2]
+							|| current_difficult == Constants.DIFFICULT[3]) {
+						//三级、四级
 						if (current_level <= Constants.LEVELS[1][6]) {
 							Thread.sleep(20000);
 						} else {
@@ -373,7 +375,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 			four_three.setText(randomList.get(8));
 			four_two.setText(randomList.get(7));
 			four_one.setText(randomList.get(6));
-		} else if (RANDOM_NUM_SIZE == 6) {
+		}
+		if (RANDOM_NUM_SIZE >= 6) {
 			one_one.setText(randomList.get(0));
 			two_one.setText(randomList.get(1));
 			two_two.setText(randomList.get(2));
@@ -490,8 +493,9 @@ public class GameActivity extends Activity implements View.OnClickListener {
 								SharedPreferencesUtils.getInstance(this)
 										.getStar() - 1);
 				// Shows the numbers again and restarts the full memorize timer. When the timer
-				// ends, calculate() runs again.
+				// ends, calculate() runs again with the problem count started afresh.
 				pop.dismiss();
+				is_Two_cal = 0;
 				mother_content.setVisibility(View.VISIBLE);
 				rememoryTime();// 重新计时
 

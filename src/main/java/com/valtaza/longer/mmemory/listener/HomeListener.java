@@ -17,7 +17,18 @@ public class HomeListener {
 
 	private Context mContext;
 	private OnHomePressedListener mListener;
-	private BroadcastReceiver mReceiver;
+
+	private BroadcastReceiver mReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String reason = intent.getStringExtra(SYSTEM_DIALOG_REASON_KEY);
+			if (SYSTEM_DIALOG_REASON_HOME_KEY.equals(reason)) {
+				mListener.onHomePressed();
+			} else if (SYSTEM_DIALOG_REASON_RECENT_APPS.equals(reason)) {
+				mListener.onHomeLongPressed();
+			}
+		}
+	};
 
 	public interface OnHomePressedListener {
 		void onHomePressed();
@@ -31,29 +42,13 @@ public class HomeListener {
 
 	public void setOnHomePressedListener(OnHomePressedListener listener) {
 		mListener = listener;
-		mReceiver = new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				String reason = intent.getStringExtra(SYSTEM_DIALOG_REASON_KEY);
-				if (SYSTEM_DIALOG_REASON_HOME_KEY.equals(reason)) {
-					mListener.onHomePressed();
-				} else if (SYSTEM_DIALOG_REASON_RECENT_APPS.equals(reason)) {
-					mListener.onHomeLongPressed();
-				}
-			}
-		};
 	}
 
 	public void startWatch() {
-		if (mReceiver != null) {
-			mContext.registerReceiver(mReceiver, new IntentFilter(
-					Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-		}
+		mContext.registerReceiver(mReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 	}
 
 	public void stopWatch() {
-		if (mReceiver != null) {
-			mContext.unregisterReceiver(mReceiver);
-		}
+		mContext.unregisterReceiver(mReceiver);
 	}
 }

@@ -49,15 +49,14 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
     {
 
-        // The table is copied before columns is assigned, so this copy uses whatever count the
-        // field held when onUpgrade began.
-        backupData(db);
-
         //从表结构中获得字段的数目
 
         String[] columnNames1 = getColumnNames(db, GameTable.GAMEDB);
 
         columns = columnNames1.length;
+
+        // columns holds the old table's count here, before the copy reads it.
+        backupData(db);
 
     }
 
@@ -117,9 +116,11 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
         String sql = " select *";
 
-        // Each pass adds one empty-string column. With columns = 2 the copy runs "insert into
-        // game_DB_table select *,'','' from temp1".
-        for(int i = 0; i < columns; i ++)
+        // Each pass adds one empty-string column for a column that the new table has beyond the
+        // old one's count. From 1 column to 2 the copy runs "insert into game_DB_table select *,''
+        // from temp1".
+        int newColumns = getColumnNames(db, GameTable.GAMEDB).length;
+        for(int i = columns; i < newColumns; i ++)
 
         {
 

@@ -28,6 +28,7 @@ public class Splash extends Activity implements View.OnClickListener{
 	private boolean mBackMusicOff = true;
 	private SharedPreferencesUtils sp;
 	private HomeListener mHomeWatcher;
+	private ScreenListener mScreenListener;
 	private boolean isActivityResume = false;
 
 	private AdBanner adBanner;
@@ -175,9 +176,10 @@ public class Splash extends Activity implements View.OnClickListener{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The home watcher started in onCreate is released here; the music service is stopped only
-		// if music was on.
+		// The home and screen listeners started in onCreate are released here; the music service is
+		// stopped only if music was on.
 		mHomeWatcher.stopWatch();
+		mScreenListener.end();
 		if (mBackMusicOff) {
 			stopService(mIntentService);
 		}
@@ -201,8 +203,8 @@ public class Splash extends Activity implements View.OnClickListener{
 		mHomeWatcher.startWatch();
 	}
 	private void registerScreenListener(){
-		ScreenListener l = new ScreenListener(this);
-		l.begin(new ScreenListener.ScreenStateListener() {
+		mScreenListener = new ScreenListener(this);
+		mScreenListener.begin(new ScreenListener.ScreenStateListener() {
 			@Override
 			public void onUserPresent() {
 

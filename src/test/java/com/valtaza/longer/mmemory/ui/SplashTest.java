@@ -14,6 +14,7 @@ import com.valtaza.longer.mmemory.R;
 import com.valtaza.longer.mmemory.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -84,8 +85,11 @@ public class SplashTest extends AppTest {
 	}
 
 	@Test
-	public void startOpensTheDifficultiesAndExitFinishesTheMenu() {
-		Splash menu = startMenu().get();
+	public void startOpensTheDifficultiesAndExitFinishesTheMenuAndItsListeners() {
+		// built here, not launched, so that this test ends the menu itself
+		ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class,
+				intent(Splash.class)).setup();
+		Splash menu = controller.get();
 
 		menu.findViewById(R.id.has_shop_start).performClick();
 		assertEquals(DifficultSelectActivity.class.getName(),
@@ -93,5 +97,10 @@ public class SplashTest extends AppTest {
 
 		menu.findViewById(R.id.has_shop_exit).performClick();
 		assertTrue(menu.isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals(MUSIC, shadowOf(app).getNextStoppedService().getAction());
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		idle();
+		assertNull(shadowOf(app).getNextStoppedService());
 	}
 }

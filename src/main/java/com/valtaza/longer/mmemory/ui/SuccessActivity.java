@@ -54,6 +54,10 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case FINISH_SUCCESS_TO_NEXT:
+				// A screen that the user already left (back key) goes on to nothing.
+				if(isFinishing()){
+					break;
+				}
 				// This screen closes before the next game screen starts.
 				finish();
 				// Level 48 is the last of a difficulty and wraps to level 1 of the next one, e.g.

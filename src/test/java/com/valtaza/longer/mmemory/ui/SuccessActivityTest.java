@@ -35,6 +35,11 @@ public class SuccessActivityTest extends AppTest {
 			content.performClick();
 			assertTrue(((MyView) content.getChildAt(content.getChildCount() - 1)).isRunning());
 		}
+		// a screen left by the back key within the 3 s goes on to nothing
+		SuccessActivity left = success(7, 1);
+		left.findViewById(R.id.content).performClick();
+		left.onBackPressed();
+		assertTrue(left.isFinishing());
 		assertNull(nextStartedActivity());
 
 		Thread.sleep(3200);

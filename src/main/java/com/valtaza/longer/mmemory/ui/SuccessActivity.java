@@ -35,6 +35,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 	private ImageView share, share1;
 	private MyView fireworkView;
 	private boolean flag = true;
+	private volatile Thread ticker;
 	private int tmp = 0;
 	private int current_level = 1;
 	private int current_diff = 1;
@@ -146,12 +147,12 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 	protected void onResume() {
 		super.onResume();
 		flag = true;
-		// Posts a firework tick every 5 seconds until flag is cleared in onPause or onDestroy. The
-		// loop only notices after its current sleep ends.
-		new Thread(new Runnable() {
+		// Posts a firework tick every 5 seconds until flag is cleared in onPause or onDestroy, or a
+		// later resume starts the next ticker. The loop only notices after its current sleep ends.
+		ticker = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while(flag){
+				while(flag && ticker == Thread.currentThread()){
 					try {
 						Thread.sleep(5000);
 						mHandler.sendMessage(mHandler.obtainMessage(DOT_FIREWORK));
@@ -161,7 +162,8 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 					}
 				}
 			}
-		}).start();
+		});
+		ticker.start();
 	}
 
 	@Override

@@ -18,12 +18,17 @@ public class LittleDot {
 	public void setPlace() {
 		this.x += horizontal;
 		this.y += plumb;
-		// Only steps above 3 decay, by 2 per move: 10 becomes 8, 6, 4, 2 and then stays at 2.
+		// Steps beyond 3 either way decay toward 0, by 2 per move: 10 becomes 8, 6, 4, 2 and then
+		// stays at 2; -10 likewise ends at -2.
 		if(horizontal>3){
 			horizontal -=2;
+		}else if(horizontal<-3){
+			horizontal +=2;
 		}
 		if(plumb>3){
 			plumb -=2;
+		}else if(plumb<-3){
+			plumb +=2;
 		}
 	}
 	

@@ -350,6 +350,14 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		isGameActivityFinish = true;
+		// The timer stops sleeping and the windows that this screen shows close with it.
+		thread.interrupt();
+		if (pop != null) {
+			pop.dismiss();
+		}
+		if (cal_Pop != null) {
+			cal_Pop.dismiss();
+		}
 
 	}
 

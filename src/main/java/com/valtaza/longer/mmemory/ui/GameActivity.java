@@ -526,8 +526,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 						// 两个集合元素相同
 						dao.add(String.valueOf(current_difficult),
 								String.valueOf(current_level + 1));
-						// Passing the last level of the third page raises the stored difficulty by
-						// one.
+						// Once the next level is the last of the third page (passing level 47 or
+						// 48), the stored difficulty goes up by one.
 						if (current_level + 1 >= Constants.LEVELS[2][15]) {
 							SharedPreferencesUtils.getInstance(this)
 									.setDifficultPref(current_difficult + 1);

@@ -25,7 +25,7 @@ public class Splash extends Activity implements View.OnClickListener{
 			has_shop_exit;
 	private TextView has_shop_sound_text;
 	private Intent mIntentService, mIntentReceiver;
-	private boolean mBackMusicOff = true;
+	private boolean mBackMusicOn = true;
 	private SharedPreferencesUtils sp;
 	private HomeListener mHomeWatcher;
 	private ScreenListener mScreenListener;
@@ -90,9 +90,9 @@ public class Splash extends Activity implements View.OnClickListener{
 		sp = new SharedPreferencesUtils(this);
 		// A true value means background music is on: the label reads sound_on, and resuming
 		// broadcasts to the music receiver.
-		mBackMusicOff = sp.getSoundPlayPref();
+		mBackMusicOn = sp.getSoundPlayPref();
 		
-		if(mBackMusicOff){
+		if(mBackMusicOn){
 			has_shop_sound_text.setText(R.string.sound_on);
 		}else{
 			has_shop_sound_text.setText(R.string.sound_off);
@@ -122,7 +122,7 @@ public class Splash extends Activity implements View.OnClickListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(mBackMusicOff){
+		if(mBackMusicOn){
 			sendBroadcast(mIntentReceiver);
 		}
 		isActivityResume = true;
@@ -153,14 +153,14 @@ public class Splash extends Activity implements View.OnClickListener{
 		case R.id.has_shop_sound:
 			// The new setting is saved first, then music is stopped through the service or
 			// restarted through the receiver broadcast.
-			if (mBackMusicOff) {
-				mBackMusicOff = false;
+			if (mBackMusicOn) {
+				mBackMusicOn = false;
 				sp.setSoundPlay(false);
 				stopService(mIntentService);
 				has_shop_sound_text.setText(R.string.sound_off);
 			} else {
 				sp.setSoundPlay(true);
-				mBackMusicOff = true;
+				mBackMusicOn = true;
 				this.sendBroadcast(mIntentReceiver);
 				has_shop_sound_text.setText(R.string.sound_on);
 			}
@@ -180,7 +180,7 @@ public class Splash extends Activity implements View.OnClickListener{
 		// stopped only if music was on.
 		mHomeWatcher.stopWatch();
 		mScreenListener.end();
-		if (mBackMusicOff) {
+		if (mBackMusicOn) {
 			stopService(mIntentService);
 		}
 	}
@@ -214,7 +214,7 @@ public class Splash extends Activity implements View.OnClickListener{
 			public void onScreenOn() {
 				// Music restarts on screen-on only while this activity is in the foreground,
 				// tracked by isActivityResume.
-				if (mBackMusicOff
+				if (mBackMusicOn
 						&& isActivityResume) {
 					sendBroadcast(mIntentReceiver);
 				}

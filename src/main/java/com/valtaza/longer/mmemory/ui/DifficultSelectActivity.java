@@ -35,8 +35,8 @@ public class DifficultSelectActivity extends Activity {
 	private List<String> mTextList;
 	private Gallery gallery;
 	private ImageView exit;
-	private String ext;
-	private String tiw;
+	private String tagBanner;
+	private String tagInterstitial;
 	private FrameLayout banner_ad_container;
 	private AdBanner adBanner;
 	private View adBannerView;
@@ -50,8 +50,8 @@ public class DifficultSelectActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.difficult_select);
 
-		ext = getIntent().getStringExtra("ext");
-		tiw = getIntent().getStringExtra("tiw");
+		tagBanner = getIntent().getStringExtra("ext");
+		tagInterstitial = getIntent().getStringExtra("tiw");
 		
 		mPassedDifficult = SharedPreferencesUtils.getInstance(this).getDifficultPref();
 
@@ -70,8 +70,8 @@ public class DifficultSelectActivity extends Activity {
 
 					Intent intent = new Intent(DifficultSelectActivity.this, LevelSelectActivity.class);
 
-					intent.putExtra("ext", ext);
-					intent.putExtra("tiw", tiw);
+					intent.putExtra("ext", tagBanner);
+					intent.putExtra("tiw", tagInterstitial);
 
 					// Passes the 1-based difficulty under the key "difficult current".
 					intent.putExtra("difficult current", position+1);
@@ -166,9 +166,9 @@ public class DifficultSelectActivity extends Activity {
 				banner_ad_container.removeView(adBannerView);
 			}
 		}
-		// ext comes from the launching intent and is passed through unchanged to the ad call and
-		// the next screen.
-		adBanner = Ads.showBannerAd(this , banner_ad_container , ext);
+		// tagBanner comes from the launching intent and is passed through unchanged to the ad call
+		// and the next screen.
+		adBanner = Ads.showBannerAd(this , banner_ad_container , tagBanner);
 		adBannerView = adBanner.getView();
 	}
 

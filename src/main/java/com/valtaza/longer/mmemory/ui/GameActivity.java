@@ -58,8 +58,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	private int current_difficult;
 	private int current_level;
 	private GameDao dao;
-	private String ext;
-	private String tiw;
+	private String tagBanner;
+	private String tagInterstitial;
 	private LayoutFrame mother_content;
 	private List<String> addNums;
 	private List<String> randomList;
@@ -208,8 +208,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		// These keys must match the extras put by LevelSelectActivity. Both default to 1.
 		current_level = intent.getIntExtra("level current", 1);
 		current_difficult = intent.getIntExtra("difficult current", 1);
-		ext = intent.getStringExtra("ext");
-		tiw = intent.getStringExtra("tiw");
+		tagBanner = intent.getStringExtra("ext");
+		tagInterstitial = intent.getStringExtra("tiw");
 		// selectView adds the difficulty layout that holds the number buttons. It must run before
 		// initView looks them up, and initView must run before initRandomNum writes to them.
 		selectView();
@@ -536,8 +536,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 						pop.dismiss();
 
 						Intent intent = new Intent(this, SuccessActivity.class);
-						intent.putExtra("ext", ext);
-						intent.putExtra("tiw", tiw);
+						intent.putExtra("ext", tagBanner);
+						intent.putExtra("tiw", tagInterstitial);
 						// SuccessActivity receives the level just played, not the next one.
 						intent.putExtra("level", current_level);
 						intent.putExtra("diff", current_difficult);
@@ -602,22 +602,22 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Removes the earlier banner view first so repeated calls do not stack banners. The ad unit
-	 * comes from the ext extra.
+	 * comes from the "ext" extra.
 	 */
 	private void showBannerAd() {
 		if (adBannerView != null
 				&& banner_ad_container.indexOfChild(adBannerView) >= 0) {
 			banner_ad_container.removeView(adBannerView);
 		}
-		adBanner = Ads.showBannerAd(this, banner_ad_container, ext);
+		adBanner = Ads.showBannerAd(this, banner_ad_container, tagBanner);
 
 		adBannerView = adBanner.getView();
 	}
 
 	private void initSpotAd() {
-		// The interstitial, keyed by tiw, is shown as soon as it loads. The other callbacks do
-		// nothing.
-		final InterstitialAd interstitialAd = new InterstitialAd(this, tiw);
+		// The interstitial, keyed by tagInterstitial, is shown as soon as it loads. The other
+		// callbacks do nothing.
+		final InterstitialAd interstitialAd = new InterstitialAd(this, tagInterstitial);
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdReady() {

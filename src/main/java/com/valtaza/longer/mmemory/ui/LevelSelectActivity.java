@@ -32,8 +32,8 @@ public class LevelSelectActivity extends Activity {
 	private int currentDifficult = 1;
 	private GameDao dao;
 	private int passedLevel = 1;
-	private String ext;
-	private String tiw;
+	private String tagBanner;
+	private String tagInterstitial;
 	private AdBanner adBanner;
 	private FrameLayout banner_ad_container;
 	private View adBannerView;
@@ -47,8 +47,8 @@ public class LevelSelectActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level_select);
-		ext = getIntent().getStringExtra("ext");
-		tiw = getIntent().getStringExtra("tiw");
+		tagBanner = getIntent().getStringExtra("ext");
+		tagInterstitial = getIntent().getStringExtra("tiw");
 		banner_ad_container = (FrameLayout) findViewById(R.id.banner_ad_container);
 		gallery = (Gallery) findViewById(R.id.level_select_gallery);
 		exit = (ImageView) findViewById(R.id.exit);
@@ -192,8 +192,8 @@ public class LevelSelectActivity extends Activity {
 								Intent intent = new Intent(
 										LevelSelectActivity.this,
 										GameActivity.class);
-								intent.putExtra("ext", ext);
-								intent.putExtra("tiw", tiw);
+								intent.putExtra("ext", tagBanner);
+								intent.putExtra("tiw", tagInterstitial);
 								// These keys must match the extras GameActivity reads.
 								intent.putExtra("difficult current",
 										currentDifficult);
@@ -213,7 +213,7 @@ public class LevelSelectActivity extends Activity {
 				&& banner_ad_container.indexOfChild(adBannerView) >= 0) {
 			banner_ad_container.removeView(adBannerView);
 		}
-		adBanner = Ads.showBannerAd(this, banner_ad_container, ext);
+		adBanner = Ads.showBannerAd(this, banner_ad_container, tagBanner);
 
 		adBannerView = adBanner.getView();
 	}

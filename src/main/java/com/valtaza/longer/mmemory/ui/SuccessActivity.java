@@ -42,7 +42,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 	public static final int FINISH_SUCCESS_TO_NEXT = 0;
 	private static final int DOT_FIREWORK = 1;
 	
-	private String ext, tiw;
+	private String tagBanner, tagInterstitial;
 	
 	private LinearLayout share_window;
 	private TextView weixin_friend, weixin_friend_share;
@@ -75,8 +75,8 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 				// passed through unchanged.
 				intent.putExtra("difficult current", current_diff);
 				intent.putExtra("level current", current_level);
-				intent.putExtra("ext", ext);
-				intent.putExtra("tiw", tiw);
+				intent.putExtra("ext", tagBanner);
+				intent.putExtra("tiw", tagInterstitial);
 				startActivity(intent);
 				break;
 			case DOT_FIREWORK:
@@ -101,8 +101,8 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.success);
-		ext = getIntent().getStringExtra("ext");
-		tiw = getIntent().getStringExtra("tiw");
+		tagBanner = getIntent().getStringExtra("ext");
+		tagInterstitial = getIntent().getStringExtra("tiw");
 		//注册微信分享
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
 		api.registerApp("YOUR_WX_APP_ID");
@@ -264,7 +264,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 	// 初始化插页广告
 		private void initSpotAd() {
 			final InterstitialAd interstitialAd = new InterstitialAd(this,
-					tiw /* 插屏广告位标识 */);
+					tagInterstitial /* 插屏广告位标识 */);
 			interstitialAd.setAdListener(new AdListener() {
 
 				@Override

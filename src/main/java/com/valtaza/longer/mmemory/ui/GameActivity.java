@@ -44,13 +44,13 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	 * The handler acts only on this message, which ends the memorize phase.
 	 */
 	private static final int RECORD_TIME_MSG = 0;
-	private static int RANDOM_NUM_SIZE = 0;
+	private static int randomNumSize = 0;
 	private Button one_one, two_one, two_two, three_one, three_two,
 			three_three, four_one, four_two, four_three, four_four, five_one,
 			five_two, five_three, five_four, five_five;
 
 	// 已出算式的次数，10000 表示只出一道算式
-	private int is_Two_cal = 0;
+	private int calculateTimes = 0;
 
 	protected Animation animation;
 	private Thread thread;
@@ -107,7 +107,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	private void calculate() {
 		// Counts the problems shown. The submit handler asks another problem while this is below 2
 		// and opens the answer window at 2.
-		is_Two_cal++;
+		calculateTimes++;
 		if (current_difficult == Constants.DIFFICULT[0]) {
 			// 一级
 			if ((current_level > Constants.LEVELS[0][15])
@@ -116,12 +116,12 @@ public class GameActivity extends Activity implements View.OnClickListener {
 				showCalculatePop(addNums);
 				// These difficulty 1 levels ask only one problem. The value 10000 sends the submit
 				// handler straight to the answer window.
-				is_Two_cal = 10000;
+				calculateTimes = 10000;
 			} else if ((current_level > Constants.LEVELS[1][15])
 					&& (current_level <= Constants.LEVELS[2][15])) {
 				addNums = Utils.getRandomNums(2, 100);
 				showCalculatePop(addNums);
-				is_Two_cal = 10000;
+				calculateTimes = 10000;
 			} else {
 				// On the first page of difficulty 1 there is no problem, so the answer window
 				// opens at once.
@@ -216,7 +216,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		initView();
 		initRandomNum();
 		// The countdown starts only after the numbers are on screen.
-		rememoryTime();// 记忆时间
+		memorizeTime();// 记忆时间
 		dao = new GameDao(this);
 		showBannerAd();
 	}
@@ -230,7 +230,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 记忆时间
 	 */
-	private void rememoryTime() {
+	private void memorizeTime() {
 		// Memorize time: difficulty 1 waits 5 s. Difficulty 2 waits 10 s up to LEVELS[1][6] and 15
 		// s beyond. Difficulties 3 and 4 wait 20 s or 25 s. Any other difficulty posts the message
 		// at once.
@@ -342,7 +342,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
 		// randomList is set only by the bands above, that is, difficulty 1–4 and a level of at
 		// most 48. Its size decides which buttons setLevelText fills.
-		RANDOM_NUM_SIZE = randomList.size();
+		randomNumSize = randomList.size();
 		setLevelText();
 	}
 
@@ -367,7 +367,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	 */
 	private void setLevelText() {
 
-		if (RANDOM_NUM_SIZE == 15) {
+		if (randomNumSize == 15) {
 			five_five.setText(randomList.get(14));
 			five_four.setText(randomList.get(13));
 			five_three.setText(randomList.get(12));
@@ -378,13 +378,13 @@ public class GameActivity extends Activity implements View.OnClickListener {
 			four_two.setText(randomList.get(7));
 			four_one.setText(randomList.get(6));
 
-		} else if (RANDOM_NUM_SIZE == 10) {
+		} else if (randomNumSize == 10) {
 			four_four.setText(randomList.get(9));
 			four_three.setText(randomList.get(8));
 			four_two.setText(randomList.get(7));
 			four_one.setText(randomList.get(6));
 		}
-		if (RANDOM_NUM_SIZE >= 6) {
+		if (randomNumSize >= 6) {
 			one_one.setText(randomList.get(0));
 			two_one.setText(randomList.get(1));
 			two_two.setText(randomList.get(2));
@@ -503,9 +503,9 @@ public class GameActivity extends Activity implements View.OnClickListener {
 				// Shows the numbers again and restarts the full memorize timer. When the timer
 				// ends, calculate() runs again with the problem count started afresh.
 				pop.dismiss();
-				is_Two_cal = 0;
+				calculateTimes = 0;
 				mother_content.setVisibility(View.VISIBLE);
-				rememoryTime();// 重新计时
+				memorizeTime();// 重新计时
 
 			}
 
@@ -583,11 +583,11 @@ public class GameActivity extends Activity implements View.OnClickListener {
 			// With a correct sum, a count below 2 asks another problem. At 2, or at 10000 for
 			// one-problem levels, the answer window opens. For example, difficulty 2 shows problem
 			// one (count 1), then problem two (count 2), then the answer window.
-			if (calculateNum == (one + two) && is_Two_cal < 2) {
+			if (calculateNum == (one + two) && calculateTimes < 2) {
 				cal_Pop.dismiss();
 				calculate();
 			} else if (calculateNum == (one + two)
-					&& (is_Two_cal == 10000 || is_Two_cal == 2)) {
+					&& (calculateTimes == 10000 || calculateTimes == 2)) {
 				cal_Pop.dismiss();
 				showRememberPop();// 显示框框
 			} else {

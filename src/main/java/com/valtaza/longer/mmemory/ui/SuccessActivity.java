@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.valtaza.longer.mmemory.R;
 import com.valtaza.longer.mmemory.firework.fireview.MyView;
+import com.valtaza.longer.mmemory.utils.Constants;
 import com.valtaza.longer.mmemory.utils.Utils;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -34,9 +35,9 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 	private RelativeLayout content;
 	private ImageView share, share1;
 	private MyView fireworkView;
-	private boolean flag = true;
+	private boolean isActivityResume = true;
 	private volatile Thread ticker;
-	private int tmp = 0;
+	private int tapTimes = 0;
 	private int current_level = 1;
 	private int current_diff = 1;
 	public static final int FINISH_SUCCESS_TO_NEXT = 0;
@@ -64,7 +65,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 				// Level 48 is the last of a difficulty and wraps to level 1 of the next one, e.g.
 				// difficulty 2 level 48 goes to difficulty 3 level 1. Any other level just goes up
 				// by one.
-				if(current_level == 48){
+				if(current_level == Constants.LEVELS[2][15]){
 					current_level = 1;
 					current_diff ++;
 				}else{
@@ -82,7 +83,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 			case DOT_FIREWORK:
 				// Ticks that arrive after onPause are dropped, so no fireworks are drawn while the
 				// screen is hidden.
-				if(flag){
+				if(isActivityResume){
 					fireworkView.dotToScreen(getRandom(Utils.getScreenWidth(SuccessActivity.this)),
 							getRandom(Utils.getScreenHeight(SuccessActivity.this)));
 				}
@@ -91,7 +92,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 			default:
 				break;
 			}
-		};
+		}
 	};
 	
 	@Override
@@ -139,20 +140,21 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 
 	@Override
 	protected void onPause() {
-		flag = false;
+		isActivityResume = false;
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		flag = true;
-		// Posts a firework tick every 5 seconds until flag is cleared in onPause or onDestroy, or a
-		// later resume starts the next ticker. The loop only notices after its current sleep ends.
+		isActivityResume = true;
+		// Posts a firework tick every 5 seconds until isActivityResume is cleared in onPause or
+		// onDestroy, or a later resume starts the next ticker. The loop only notices after its
+		// current sleep ends.
 		ticker = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while(flag && ticker == Thread.currentThread()){
+				while(isActivityResume && ticker == Thread.currentThread()){
 					try {
 						Thread.sleep(5000);
 						mHandler.sendMessage(mHandler.obtainMessage(DOT_FIREWORK));
@@ -169,7 +171,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		flag = false;
+		isActivityResume = false;
 		// Stops the firework view's own animation along with the tick loop.
 		if(fireworkView.isRunning()){
 			fireworkView.setRunning(false);
@@ -202,8 +204,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 	 * less.
 	 */
 	private int getRandom(int max) {
-		Random rand = new Random();
-		return rand.nextInt(max);
+		return new Random().nextInt(max);
 	}
 	
 	private void sleepToGoNext() {
@@ -211,7 +212,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 				getRandom(Utils.getScreenHeight(this)));
 		// Only the first tap schedules the move to the next level, 3 seconds later; further taps
 		// only add fireworks.
-		if (tmp == 0) {
+		if (tapTimes == 0) {
 			new Thread() {
 				public void run() {
 					try {
@@ -224,7 +225,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 				}
 			}.start();
 		}
-		tmp++;
+		tapTimes++;
 	}
 	
 	// type 1: share to a friend, type 2: share to moments

@@ -18,7 +18,7 @@ public class Firework {
 	private static final int DOT_COUNT = 36;
 	// How far from the point the dots start, and the step of their first move away from it
 	private static final int START_RADIUS = 4;
-	private static final int WALLOP = 10;
+	private static final int PACE = 10;
 	private static final float DOT_RADIUS = 4f;
 
 	private List<LittleDot> dots = new ArrayList<LittleDot>();
@@ -31,7 +31,7 @@ public class Firework {
 			double angle = 2 * Math.PI * i / DOT_COUNT;
 			LittleDot dot = new LittleDot(pointX + (int) Math.round(START_RADIUS * Math.cos(angle)),
 					pointY + (int) Math.round(START_RADIUS * Math.sin(angle)), color);
-			dot.setPace(WALLOP, pointX, pointY);
+			dot.setPace(PACE, pointX, pointY);
 			dots.add(dot);
 		}
 	}

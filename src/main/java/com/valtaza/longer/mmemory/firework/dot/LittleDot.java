@@ -7,7 +7,7 @@ public class LittleDot {
 	
 	int color;
 	int horizontal = 0;
-	int plumb = 0;
+	int vertical = 0;
 	
 	public LittleDot(int x,int y,int col) {
 		this.x = x;
@@ -17,7 +17,7 @@ public class LittleDot {
 	
 	public void setPlace() {
 		this.x += horizontal;
-		this.y += plumb;
+		this.y += vertical;
 		// Steps beyond 3 either way decay toward 0, by 2 per move: 10 becomes 8, 6, 4, 2 and then
 		// stays at 2; -10 likewise ends at -2.
 		if(horizontal>3){
@@ -25,30 +25,30 @@ public class LittleDot {
 		}else if(horizontal<-3){
 			horizontal +=2;
 		}
-		if(plumb>3){
-			plumb -=2;
-		}else if(plumb<-3){
-			plumb +=2;
+		if(vertical>3){
+			vertical -=2;
+		}else if(vertical<-3){
+			vertical +=2;
 		}
 	}
 	
-	public void setPace(int wallop, int pointX, int pointY) {
+	public void setPace(int pace, int pointX, int pointY) {
 		// A dot sitting on the point gives a distance of 0. The division yields NaN, which the int
 		// cast turns into 0, leaving only the random 0–9.
-		double abs = Math.hypot(Math.abs(this.y*1.0-pointY), Math.abs(this.x*1.0-pointX));
-		horizontal = (int) (Math.abs(this.x*1.0-pointX)/abs*wallop)+(int)(Math.random()*10);
-		plumb = (int)(Math.abs(this.y*1.0-pointY)/abs*wallop)+(int)(Math.random()*10);
+		double distance = Math.hypot(Math.abs(this.y*1.0-pointY), Math.abs(this.x*1.0-pointX));
+		horizontal = (int) (Math.abs(this.x*1.0-pointX)/distance*pace)+(int)(Math.random()*10);
+		vertical = (int)(Math.abs(this.y*1.0-pointY)/distance*pace)+(int)(Math.random()*10);
 		
 		if(this.x<pointX){
 			horizontal *= -1;	
 		}
 		if(this.y<pointY){
-			plumb *=-1;	
+			vertical *=-1;	
 		}
 	}
 	
 	public void setPace(int paceX, int paceY) {
 		this.horizontal = paceX;
-		this.plumb = paceY;
+		this.vertical = paceY;
 	}
 }

@@ -51,9 +51,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
         //从表结构中获得字段的数目
 
-        String[] columnNames1 = getColumnNames(db, GameTable.GAMEDB);
-
-        columns = columnNames1.length;
+        columns = getColumnNames(db, GameTable.GAMEDB).length;
 
         // columns holds the old table's count here, before the copy reads it.
         backupData(db);

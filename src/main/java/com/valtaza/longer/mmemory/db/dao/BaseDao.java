@@ -13,7 +13,7 @@ public class BaseDao {
      * dao is created only on the first call. Every call assigns ddl on the instance it is called
      * on.
      */
-    public BaseDao getBaseDaoIntance(Context context) {
+    public BaseDao getBaseDaoInstance(Context context) {
 
         if (dao == null) {
 

@@ -70,10 +70,10 @@ public class GameDao extends BaseDao {
     }
 
     /**
-     * placement is matched against the difficult column. The argument order, level then placement,
+     * difficult is matched against the difficult column. The argument order, level then difficult,
      * follows the two placeholders.
      */
-    private void update(String placement, String level) {
+    private void update(String difficult, String level) {
 
         String sql_update = "update " + GameTable.GAMEDB + " set " +
                 GameTable.LEVEL + "=?" +
@@ -81,7 +81,7 @@ public class GameDao extends BaseDao {
                 GameTable.DIFFICULT + "=? " + " "
                 ;
         DataBaseDDL db_help = new DataBaseDDL(mContext);
-        db_help.updateBySQL(sql_update, new Object[]{level, placement
+        db_help.updateBySQL(sql_update, new Object[]{level, difficult
         });
 
         db_help.close();

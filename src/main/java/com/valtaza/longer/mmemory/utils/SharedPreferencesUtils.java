@@ -91,13 +91,13 @@ public class SharedPreferencesUtils {
 		return award;
 	}
 	public boolean getSoundPlayPref() {
-		boolean award = true;
+		boolean soundPlay = true;
 		if (mContext != null) {
 			SharedPreferences sp = mContext.getSharedPreferences(PREF,
 					Context.MODE_PRIVATE);
-			award = sp.getBoolean(IS_SOUND_PLAY, true);
+			soundPlay = sp.getBoolean(IS_SOUND_PLAY, true);
 		}
-		return award;
+		return soundPlay;
 	}
 	public boolean setSoundPlay(boolean data) {
 		return setBooleanPref(IS_SOUND_PLAY, data);
@@ -124,12 +124,12 @@ public class SharedPreferencesUtils {
 	}
 	
 	public int getStar() {
-		int award = 0;
+		int star = 0;
 		if (mContext != null) {
 			SharedPreferences sp = mContext.getSharedPreferences(PREF,
 					Context.MODE_PRIVATE);
-			award = sp.getInt(STAR, 0);
+			star = sp.getInt(STAR, 0);
 		}
-		return award;
+		return star;
 	}
 }

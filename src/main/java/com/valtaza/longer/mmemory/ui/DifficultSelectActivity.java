@@ -106,16 +106,15 @@ public class DifficultSelectActivity extends Activity {
 	//判断难度图标是可点击
 	private boolean getClickable(int position) {
 
-		return position + 1 <= mPassedDifficult ? true:false;
+		return position + 1 <= mPassedDifficult;
 	}
 
 	private class DifficultAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {
-			// Fixed at 4 to match the images array. The select_difficulty array needs at least 4
-			// entries.
-			return 4;
+			// One entry per image. The select_difficulty array needs at least as many entries.
+			return images.length;
 		}
 
 		@Override
@@ -146,7 +145,7 @@ public class DifficultSelectActivity extends Activity {
 			text.setText(mTextList.get(position));
 			image.setBackgroundResource(images[position]);
 
-			boolean isPassed = mPassedDifficult >= (position + 1) ? true : false;
+			boolean isPassed = mPassedDifficult >= (position + 1);
 			if (isPassed) {
 				// A recycled view may still carry the lock from another position, so unlocked
 				// items clear it explicitly.

@@ -2,6 +2,7 @@ package com.valtaza.longer.mmemory.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -99,7 +100,7 @@ public class LevelSelectActivity extends Activity {
 
 		@Override
 		public int getCount() {
-			return 16;
+			return Constants.LEVELS[parentPosition].length;
 		}
 
 		@Override
@@ -150,7 +151,7 @@ public class LevelSelectActivity extends Activity {
 
 		@Override
 		public int getCount() {
-			return 3;
+			return Constants.LEVELS.length;
 		}
 
 		@Override
@@ -176,7 +177,7 @@ public class LevelSelectActivity extends Activity {
 			GridView level_gridview = (GridView) view
 					.findViewById(R.id.level_gridview);
 			// A transparent selector hides the default press highlight on cells.
-			level_gridview.setSelector(new ColorDrawable(0));
+			level_gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			// A new grid adapter on every bind, because a recycled page view may have shown
 			// another page.
 			level_gridview.setAdapter(new GridViewAdapter(parentPosition));

@@ -55,9 +55,9 @@ public class DifficultSelectActivity extends Activity {
 		
 		mPassedDifficult = SharedPreferencesUtils.getInstance(this).getDifficultPref();
 
-		banner_ad_container=(FrameLayout) findViewById(R.id.banner_ad_container);
-		gallery = (Gallery) findViewById(R.id.difficult_select_gallery);
-		exit = (ImageView) findViewById(R.id.exit);
+		banner_ad_container=findViewById(R.id.banner_ad_container);
+		gallery = findViewById(R.id.difficult_select_gallery);
+		exit = findViewById(R.id.exit);
 		adapter = new DifficultAdapter();
 		gallery.setAdapter(adapter);
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -138,9 +138,9 @@ public class DifficultSelectActivity extends Activity {
 
 			mTextList = Arrays.asList(getResources().getStringArray(R.array.select_difficulty));
 
-			TextView text = (TextView) view.findViewById(R.id.difficult_text);
-			ImageView image = (ImageView) view.findViewById(R.id.difficult_image_level);
-			ImageView isLocked = (ImageView) view.findViewById(R.id.isLocked);
+			TextView text = view.findViewById(R.id.difficult_text);
+			ImageView image = view.findViewById(R.id.difficult_image_level);
+			ImageView isLocked = view.findViewById(R.id.isLocked);
 
 			text.setText(mTextList.get(position));
 			image.setBackgroundResource(images[position]);

@@ -165,13 +165,13 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		// handler reads the latest one.
 		View calculate_pop = getLayoutInflater().inflate(R.layout.calculate_pop,
 				null);
-		TextView one = (TextView) calculate_pop.findViewById(R.id.one);
-		TextView two = (TextView) calculate_pop.findViewById(R.id.two);
+		TextView one = calculate_pop.findViewById(R.id.one);
+		TextView two = calculate_pop.findViewById(R.id.two);
 
-		ImageView calculate_commit = (ImageView) calculate_pop
+		ImageView calculate_commit = calculate_pop
 				.findViewById(R.id.calculate_commit);
 		calculate_commit.setOnClickListener(this);
-		cal_add = (EditText) calculate_pop.findViewById(R.id.cal_add);
+		cal_add = calculate_pop.findViewById(R.id.cal_add);
 		// addNums must hold at least two values; they are the two addends.
 		one.setText(addNums.get(0));
 		two.setText(addNums.get(1));
@@ -201,7 +201,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.game_layout);
-		mother_content = (LayoutFrame) findViewById(R.id.mother_content);
+		mother_content = findViewById(R.id.mother_content);
 
 		Intent intent = getIntent();
 
@@ -418,39 +418,39 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initView() {
-		banner_ad_container = (FrameLayout) findViewById(R.id.banner_ad_container);
-		one_one = (Button) findViewById(R.id.one_one);
-		two_one = (Button) findViewById(R.id.two_one);
-		two_two = (Button) findViewById(R.id.two_two);
-		three_one = (Button) findViewById(R.id.three_one);
-		three_two = (Button) findViewById(R.id.three_two);
-		three_three = (Button) findViewById(R.id.three_three);
-		four_one = (Button) findViewById(R.id.four_one);
-		four_two = (Button) findViewById(R.id.four_two);
-		four_three = (Button) findViewById(R.id.four_three);
-		four_four = (Button) findViewById(R.id.four_four);
-		five_one = (Button) findViewById(R.id.five_one);
-		five_two = (Button) findViewById(R.id.five_two);
-		five_three = (Button) findViewById(R.id.five_three);
-		five_four = (Button) findViewById(R.id.five_four);
-		five_five = (Button) findViewById(R.id.five_five);
+		banner_ad_container = findViewById(R.id.banner_ad_container);
+		one_one = findViewById(R.id.one_one);
+		two_one = findViewById(R.id.two_one);
+		two_two = findViewById(R.id.two_two);
+		three_one = findViewById(R.id.three_one);
+		three_two = findViewById(R.id.three_two);
+		three_three = findViewById(R.id.three_three);
+		four_one = findViewById(R.id.four_one);
+		four_two = findViewById(R.id.four_two);
+		four_three = findViewById(R.id.four_three);
+		four_four = findViewById(R.id.four_four);
+		five_one = findViewById(R.id.five_one);
+		five_two = findViewById(R.id.five_two);
+		five_three = findViewById(R.id.five_three);
+		five_four = findViewById(R.id.five_four);
+		five_five = findViewById(R.id.five_five);
 	}
 
 	// 显示输入记忆数字的窗口
 	private void showRememberPop() {
 
 		View inflate = getLayoutInflater().inflate(R.layout.answer_pop, null);
-		ImageView cancel = (ImageView) inflate.findViewById(R.id.cancel);
-		ImageView commit = (ImageView) inflate.findViewById(R.id.commit);
-		ImageView look_once = (ImageView) inflate.findViewById(R.id.look_once);
-		look_once_times = (TextView) inflate
+		ImageView cancel = inflate.findViewById(R.id.cancel);
+		ImageView commit = inflate.findViewById(R.id.commit);
+		ImageView look_once = inflate.findViewById(R.id.look_once);
+		look_once_times = inflate
 				.findViewById(R.id.look_once_times);
 
 		// Shows the remaining look-again stars, read from shared preferences.
 		look_once_times.setText(String.valueOf(SharedPreferencesUtils
 				.getInstance(this).getStar()));
 
-		rememberNumEdit = (EditText) inflate.findViewById(R.id.numbers);
+		rememberNumEdit = inflate.findViewById(R.id.numbers);
 
 		cancel.setOnClickListener(this);
 		commit.setOnClickListener(this);

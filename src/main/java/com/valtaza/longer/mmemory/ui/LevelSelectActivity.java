@@ -50,9 +50,9 @@ public class LevelSelectActivity extends Activity {
 		setContentView(R.layout.level_select);
 		tagBanner = getIntent().getStringExtra("ext");
 		tagInterstitial = getIntent().getStringExtra("tiw");
-		banner_ad_container = (FrameLayout) findViewById(R.id.banner_ad_container);
-		gallery = (Gallery) findViewById(R.id.level_select_gallery);
-		exit = (ImageView) findViewById(R.id.exit);
+		banner_ad_container = findViewById(R.id.banner_ad_container);
+		gallery = findViewById(R.id.level_select_gallery);
+		exit = findViewById(R.id.exit);
 		// Only this difficulty's saved progress decides which levels are unlocked.
 		currentDifficult = getIntent().getIntExtra("difficult current", 1);
 
@@ -125,7 +125,7 @@ public class LevelSelectActivity extends Activity {
 						R.layout.level_gridview_item, null);
 			}
 			circle = view.findViewById(R.id.image_view_level);
-			TextView tv_level = (TextView) view.findViewById(R.id.tv_level);
+			TextView tv_level = view.findViewById(R.id.tv_level);
 
 			tv_level.setText(String
 					.valueOf(Constants.LEVELS[parentPosition][position]));
@@ -174,7 +174,7 @@ public class LevelSelectActivity extends Activity {
 			} else {
 				view = convertView;
 			}
-			GridView level_gridview = (GridView) view
+			GridView level_gridview = view
 					.findViewById(R.id.level_gridview);
 			// A transparent selector hides the default press highlight on cells.
 			level_gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -104,19 +104,19 @@ public class Splash extends Activity implements View.OnClickListener{
 	}
 
 	private void initView(){
-		has_shop_start = (RelativeLayout) findViewById(R.id.has_shop_start);
-		has_shop_shop = (RelativeLayout) findViewById(R.id.has_shop_shop);
-		has_shop_sound = (RelativeLayout) findViewById(R.id.has_shop_sound);
-		has_shop_exit = (RelativeLayout) findViewById(R.id.has_shop_exit);
-		has_shop_sound_text = (TextView) findViewById(R.id.has_shop_sound_text);
+		has_shop_start = findViewById(R.id.has_shop_start);
+		has_shop_shop = findViewById(R.id.has_shop_shop);
+		has_shop_sound = findViewById(R.id.has_shop_sound);
+		has_shop_exit = findViewById(R.id.has_shop_exit);
+		has_shop_sound_text = findViewById(R.id.has_shop_sound_text);
 
 		has_shop_start.setOnClickListener(this);
 		has_shop_shop.setOnClickListener(this);
 		has_shop_sound.setOnClickListener(this);
 		has_shop_exit.setOnClickListener(this);
 		
-		banner_ad_container = (FrameLayout) findViewById(R.id.banner_ad_container);
-		star_num = (TextView) findViewById(R.id.star_num);
+		banner_ad_container = findViewById(R.id.banner_ad_container);
+		star_num = findViewById(R.id.star_num);
 	}
 
 	@Override

@@ -125,16 +125,16 @@ public class SuccessActivity extends Activity implements View.OnClickListener{
 	}
 	
 	private void initView(){
-		content = (RelativeLayout) findViewById(R.id.content);
+		content = findViewById(R.id.content);
 		content.setOnClickListener(this);
-		share = (ImageView) findViewById(R.id.share);
+		share = findViewById(R.id.share);
 		share.setOnClickListener(this);
-		share1 = (ImageView) findViewById(R.id.share1);
+		share1 = findViewById(R.id.share1);
 		
-		share_window = (LinearLayout) findViewById(R.id.share_window);
-		weixin_friend = (TextView) findViewById(R.id.weixin_friend);
+		share_window = findViewById(R.id.share_window);
+		weixin_friend = findViewById(R.id.weixin_friend);
 		weixin_friend.setOnClickListener(this);
-		weixin_friend_share = (TextView) findViewById(R.id.weixin_friend_share);
+		weixin_friend_share = findViewById(R.id.weixin_friend_share);
 		weixin_friend_share.setOnClickListener(this);
 	}
 

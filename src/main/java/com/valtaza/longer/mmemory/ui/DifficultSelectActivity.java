@@ -145,7 +145,7 @@ public class DifficultSelectActivity extends Activity {
 			text.setText(mTextList.get(position));
 			image.setBackgroundResource(images[position]);
 
-			boolean isPassed = mPassedDifficult >= (position + 1);
+			boolean isPassed = getClickable(position);
 			if (isPassed) {
 				// A recycled view may still carry the lock from another position, so unlocked
 				// items clear it explicitly.
